@@ -1,0 +1,38 @@
+import com.google.gson.JsonObject;
+import com.zalnonia.optimus.screenmanager.ScreenManager;
+import com.zalnonia.optimus.utils.Commons;
+import com.zalnonia.optimus.utils.DataKeys;
+import com.zalnonia.optimus.utils.JsonReader;
+import com.zalnonia.optimus.utils.ScenarioContext;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
+/**
+ * A caller's project, run with example/ as its working directory.
+ */
+public class Example {
+    public static void main(String[] args) throws Exception {
+        new File("src/test/java").mkdirs();
+        ScreenManager.generateScreens();
+        try (Stream<Path> generated = Files.walk(Paths.get("src/test/java"))) {
+            for (Path file : (Iterable<Path>) generated.filter(Files::isRegularFile).sorted()::iterator) {
+                System.out.println("--- " + file);
+                System.out.println(Files.readString(file));
+            }
+        }
+
+        ScenarioContext.putData("Student", DataKeys.EMAIL, "student@example.com");
+        System.out.println("student email: " + ScenarioContext.getData("student", "EMAIL"));
+        System.out.println("student status: " + ScenarioContext.getData("STUDENT", DataKeys.STATUS));
+        System.out.println("email in any app: " + ScenarioContext.getData(DataKeys.EMAIL));
+        System.out.println("apps: " + ScenarioContext.getApps());
+
+        JsonObject login = new JsonReader().getJsonContent(new File("src/test/resources/elements/student/login.elements"));
+        String firstElement = login.getAsJsonArray("elements").get(0).getAsJsonObject().get("elementName").toString();
+        System.out.println("first login element: " + firstElement + " -> " + Commons.formatString(firstElement));
+    }
+}
