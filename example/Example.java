@@ -2,14 +2,12 @@ import com.google.gson.JsonObject;
 import com.zalnonia.optimus.screenmanager.ScreenManager;
 import com.zalnonia.optimus.utils.Commons;
 import com.zalnonia.optimus.utils.DataKeys;
+import com.zalnonia.optimus.utils.FileFinder;
 import com.zalnonia.optimus.utils.JsonReader;
 import com.zalnonia.optimus.utils.ScenarioContext;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.stream.Stream;
 
 /**
  * A caller's project, run with example/ as its working directory.
@@ -18,11 +16,9 @@ public class Example {
     public static void main(String[] args) throws Exception {
         new File("src/test/java").mkdirs();
         ScreenManager.generateScreens();
-        try (Stream<Path> generated = Files.walk(Paths.get("src/test/java"))) {
-            for (Path file : (Iterable<Path>) generated.filter(Files::isRegularFile).sorted()::iterator) {
-                System.out.println("--- " + file);
-                System.out.println(Files.readString(file));
-            }
+        for (File file : FileFinder.fileFinder("src/test/java").find(".java")) {
+            System.out.println("--- " + file);
+            System.out.println(Files.readString(file.toPath()));
         }
 
         ScenarioContext.putData("Student", DataKeys.EMAIL, "student@example.com");
