@@ -13,7 +13,6 @@ import com.sun.codemodel.JPackage;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -107,15 +106,14 @@ public class ScreenManager {
         List<String> eleNames = new ArrayList<>();
 
         Gson gson = new Gson();
-        try {
-            FileInputStream inputStream = new FileInputStream(screen);
+        try (FileInputStream inputStream = new FileInputStream(screen)) {
             JsonObject jsonObject = gson.fromJson(new InputStreamReader(inputStream), JsonObject.class);
             JsonArray jsonContent = jsonObject.getAsJsonArray("elements");
             jsonContent.iterator().forEachRemaining(element -> {
                 String elementName = element.getAsJsonObject().get("elementName").getAsString();
                 eleNames.add(elementName);
             });
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return eleNames;

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -16,10 +16,9 @@ public class JsonReader {
      */
     public JsonObject getJsonContent(File jsonFile) {
         Gson gson = new Gson();
-        try {
-            InputStream inputStream = new FileInputStream(jsonFile);
+        try (InputStream inputStream = new FileInputStream(jsonFile)) {
             return gson.fromJson(new InputStreamReader(inputStream), JsonObject.class);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             throw new RuntimeException("Cant read the json content from file :" + jsonFile.getName());
         }
