@@ -78,13 +78,13 @@ public class ScreenManager {
         }
     }
 
-    private static void generateScreenElementsInterface(File screenName) throws IOException {
+    private static void generateScreenElementsInterface(File screen) throws IOException {
         try {
             JCodeModel jCodeModel = new JCodeModel();
-            JPackage jPackage = getPackage(jCodeModel, screenName);
-            JDefinedClass jDefinedClass = jPackage._interface(getScreenName(screenName));
+            JPackage jPackage = getPackage(jCodeModel, screen);
+            JDefinedClass jDefinedClass = jPackage._interface(getScreenName(screen));
             jDefinedClass.javadoc().add("Auto Generated Class, do not Delete");
-            getElementNames(screenName).forEach(s -> {
+            getElementNames(screen).forEach(s -> {
                 jDefinedClass.field(JMod.NONE, String.class, s.toUpperCase(), JExpr.lit(s));
             });
             jCodeModel.build(new File("src/test/java/"));
@@ -108,8 +108,8 @@ public class ScreenManager {
         Gson gson = new Gson();
         try (FileInputStream inputStream = new FileInputStream(screen)) {
             JsonObject jsonObject = gson.fromJson(new InputStreamReader(inputStream), JsonObject.class);
-            JsonArray jsonContent = jsonObject.getAsJsonArray("elements");
-            jsonContent.iterator().forEachRemaining(element -> {
+            JsonArray elements = jsonObject.getAsJsonArray("elements");
+            elements.iterator().forEachRemaining(element -> {
                 String elementName = element.getAsJsonObject().get("elementName").getAsString();
                 eleNames.add(elementName);
             });
@@ -121,11 +121,11 @@ public class ScreenManager {
 
     private static String getAppName(File file) throws IOException {
         String filePath = file.getCanonicalPath();
-        String s = filePath.replaceAll(elementsPath +"/", "");
+        String relativePath = filePath.replaceAll(elementsPath +"/", "");
         // App name is the first folder below elementsPath, so …/elements/student/login.elements
         // gives "student". A file directly in elementsPath has no '/' left and throws. Matching
         // relies on the canonical path starting with elementsPath.
-        return s.substring(0, s.indexOf("/"));
+        return relativePath.substring(0, relativePath.indexOf("/"));
     }
 
     private static JPackage getPackage(JCodeModel jCodeModel, File screen) {
