@@ -40,9 +40,9 @@ public final class ScenarioContext {
         if (dataStore.size()==0 || !dataStore.containsKey(app.toLowerCase())) {
             new ScenarioContext(app);
         }
-        Map<String, T> stringStringMap = (Map<String, T>) dataStore.get(app.toLowerCase());
-        stringStringMap.put(key, value);
-        dataStore.put(app.toLowerCase(), stringStringMap);
+        Map<String, T> appData = (Map<String, T>) dataStore.get(app.toLowerCase());
+        appData.put(key, value);
+        dataStore.put(app.toLowerCase(), appData);
     }
 
     /**
