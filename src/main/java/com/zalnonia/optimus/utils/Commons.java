@@ -12,7 +12,6 @@ public class Commons {
     public static String formatString(String dataToFormat) {
         Preconditions.checkNotNull(dataToFormat);
         String firstQuoteFormatted = StringUtils.removeFirst(dataToFormat, "\"");
-        String secondQuoteFormatted = StringUtils.removeEnd(firstQuoteFormatted, "\"");
-        return secondQuoteFormatted;
+        return StringUtils.removeEnd(firstQuoteFormatted, "\"");
     }
 }
